@@ -25,7 +25,10 @@ public class DTRS_MainTest {
 	@BeforeClass
 	public static void openFile() throws Exception {
 		dir = Files.createTempDirectory("gtrs").toFile();
-		Files.write(new File(dir, "data.csv").toPath(), ("a,b,d\n1,0,1\n0,1,0\n1,0,1\n0,0,1\n0,1,0\n"
+		File data = new File(dir, "data.csv");
+		dir.deleteOnExit();
+		data.deleteOnExit();
+		Files.write(data.toPath(), ("a,b,d\n1,0,1\n0,1,0\n1,0,1\n0,0,1\n0,1,0\n"
 				+ "1,0,1\n?,0,0\n0,1,1\n1,0,0\n0,1,0\n").getBytes());
 		onEdt(() -> {
 			main = new DTRS_Main();
