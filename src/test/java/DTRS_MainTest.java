@@ -5,12 +5,16 @@
  */
 import static org.junit.Assert.*;
 
+import java.awt.Dimension;
 import java.awt.FileDialog;
+import java.awt.Rectangle;
 import java.io.File;
 import java.nio.file.Files;
+import javax.swing.Box;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -54,6 +58,14 @@ public class DTRS_MainTest {
 		java.lang.reflect.Field f = DTRS_Main.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return ((JLabel) f.get(null)).getText();
+	}
+
+	// Types text into a field and presses Enter.
+	static void enter(JTextField field, String text) throws Exception {
+		onEdt(() -> {
+			field.setText(text);
+			field.postActionEvent();
+		});
 	}
 
 	static void recalculate() throws Exception {
@@ -115,25 +127,16 @@ public class DTRS_MainTest {
 
 	@Test
 	public void test5LossField() throws Exception {
-		onEdt(() -> {
-			DTRS_Main.Tpn.setText("3.2");
-			DTRS_Main.Tpn.postActionEvent();
-		});
+		enter(DTRS_Main.Tpn, "3.2");
 		assertEquals("0.6875", label("LalphaV"));
 		assertEquals("0.25", label("LbetaV"));
-		onEdt(() -> {
-			DTRS_Main.Tpn.setText("4.0");
-			DTRS_Main.Tpn.postActionEvent();
-		});
+		enter(DTRS_Main.Tpn, "4.0");
 		assertEquals("0.75", label("LalphaV"));
 	}
 
 	@Test
 	public void test6Decision() throws Exception {
-		onEdt(() -> {
-			main.dec.setText("0");
-			main.dec.postActionEvent();
-		});
+		enter(main.dec, "0");
 		recalculate();
 		String listing = DTRS_Main.ECLabel.getText();
 		assertTrue(listing, listing.contains("Equivalence Class 1, P(A|[x]) = 0.25\n"));
@@ -177,14 +180,14 @@ public class DTRS_MainTest {
 	public void test9GridLayout2() {
 		// Two columns: a wide one and one of zero-width spacers, which must stay narrow.
 		JPanel p = new JPanel(new GridLayout2(0, 2, 4, 2));
-		p.add(javax.swing.Box.createRigidArea(new java.awt.Dimension(100, 20)));
-		p.add(javax.swing.Box.createRigidArea(new java.awt.Dimension(0, 25)));
-		p.add(javax.swing.Box.createRigidArea(new java.awt.Dimension(50, 30)));
-		p.add(javax.swing.Box.createRigidArea(new java.awt.Dimension(0, 10)));
-		assertEquals(new java.awt.Dimension(104, 57), p.getPreferredSize());
+		p.add(Box.createRigidArea(new Dimension(100, 20)));
+		p.add(Box.createRigidArea(new Dimension(0, 25)));
+		p.add(Box.createRigidArea(new Dimension(50, 30)));
+		p.add(Box.createRigidArea(new Dimension(0, 10)));
+		assertEquals(new Dimension(104, 57), p.getPreferredSize());
 		p.setSize(204, 112);
 		p.doLayout();
-		assertEquals(new java.awt.Rectangle(0, 0, 200, 50), p.getComponent(0).getBounds());
-		assertEquals(new java.awt.Rectangle(204, 52, 0, 60), p.getComponent(3).getBounds());
+		assertEquals(new Rectangle(0, 0, 200, 50), p.getComponent(0).getBounds());
+		assertEquals(new Rectangle(204, 52, 0, 60), p.getComponent(3).getBounds());
 	}
 }
