@@ -367,6 +367,7 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             checkPanel.add(AttributeCheckBoxes[i]);
         }
         
+        RegionPanel.removeAll();
         RegionPanel.add(Pos);
         RegionPanel.add(Neg);
         RegionPanel.add(Bnd);
@@ -528,14 +529,19 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             double widthT = header.getWidth() + table.getWidth();
             double heightT = header.getHeight()+ table.getHeight();
             Dimension myOne = new Dimension(((int)widthT-20) ,((int)heightT+6));
+            // Drops the previous file's table before showing this one.
+            frame2.getContentPane().removeAll();
             frame2.getContentPane().add(pane);
             frame2.pack();
             frame2.setVisible(true);
             frame2.show();
             SliderPane.setPreferredSize(new Dimension(100,100));
+            SliderPane.removeAll();
             // Runs after numOfObjects is set, because setting a slider to a nonzero value fires
             // stateChanged, which reaches CalculateMeasures.
             addSliders();
+            // Empties the main window, so a second file's panels replace the first's.
+            frame.getContentPane().removeAll();
             frame.getContentPane().add(SliderPane);
             frame.setVisible(true);
             // SelectAttributes reads table, so it must come after the table is created.
@@ -706,16 +712,19 @@ public class DTRS_Main implements ItemListener, ChangeListener{
     }
     
     /**
-     * Reads the file line by line: the first line's tokens become column names in col_v, and each
-     * later line becomes a Vector of Integers appended to data_v. An IOException prints a message
-     * and ends the program. The returned Vector is the fresh empty one made after the last line.
+     * Reads the file line by line into a new col_v and data_v, so no earlier file's columns or rows
+     * remain: the first line's tokens become column names in col_v, and each later line becomes a
+     * Vector of Integers appended to data_v. The reader is closed however reading ends; an
+     * IOException prints a message and ends the program. The returned Vector is the fresh empty
+     * one made after the last line.
      */
     private static Vector fileToVector(File file)
     {
         Vector v = new Vector();
-        try
+        col_v = new Vector();
+        data_v = new Vector();
+        try (BufferedReader in = new BufferedReader(new FileReader(file)))
         {
-            BufferedReader in = new BufferedReader(new FileReader(file));
             int i = 0;
             String str;
             int j = 0;
@@ -752,7 +761,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
                 v = new Vector();
                 j++;
             }
-            in.close();
         }
         catch (IOException event)
         {

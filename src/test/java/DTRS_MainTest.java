@@ -94,6 +94,11 @@ public class DTRS_MainTest {
 		onEdt(() -> main.OpenTheFile(dialog(null)));
 		assertEquals(rows, DTRS_Main.data_v.size());
 		assertEquals(parts, main.frame.getContentPane().getComponentCount());
+		// Opening a file again replaces the first load instead of adding to it.
+		onEdt(() -> main.OpenTheFile(dialog("data.csv")));
+		assertEquals(rows, DTRS_Main.data_v.size());
+		assertEquals(4, main.table.getColumnCount());
+		assertEquals(parts, main.frame.getContentPane().getComponentCount());
 	}
 
 	@Test
