@@ -101,8 +101,8 @@ public class DTRS_Main implements ItemListener, ChangeListener{
     /**
      * Slider range in tenths of a loss unit, so 0 to 100 covers losses 0.0 to 10.0.
      */
-    final static int FPS_MIN = 0;
-    final static int FPS_MAX = 100;
+    final static int SLIDER_MIN = 0;
+    final static int SLIDER_MAX = 100;
     JTable table;
     JMenuBar menuBar;
     JMenu menu, menu2;
@@ -144,12 +144,12 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      * One slider per loss; addSliders names them Lpp to Lbn so stateChanged can tell which field
      * to update.
      */
-    JSlider framesPerSecond = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
-    JSlider framesPerSecond2 = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
-    JSlider framesPerSecond3 = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
-    JSlider framesPerSecond4 = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
-    JSlider framesPerSecond5 = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
-    JSlider framesPerSecond6 = new JSlider(JSlider.HORIZONTAL, FPS_MIN, FPS_MAX, FPS_MIN);
+    JSlider ppSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
+    JSlider npSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
+    JSlider bpSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
+    JSlider pnSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
+    JSlider nnSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
+    JSlider bnSlider = new JSlider(JSlider.HORIZONTAL, SLIDER_MIN, SLIDER_MAX, SLIDER_MIN);
     JPanel RectPane = new JPanel();
     /**
      * Repainted at the end of every FindRegions call.
@@ -557,104 +557,104 @@ public class DTRS_Main implements ItemListener, ChangeListener{
     void addSliders()
     {
         //Set up the λ pp slider
-        framesPerSecond.addChangeListener(this);
-        framesPerSecond.setMajorTickSpacing(10);
-        framesPerSecond.setMinorTickSpacing(5);
-        framesPerSecond.setPaintTicks(true);
-        framesPerSecond.setName("Lpp");
-        framesPerSecond.setMaximumSize(new Dimension(300,50));
+        ppSlider.addChangeListener(this);
+        ppSlider.setMajorTickSpacing(10);
+        ppSlider.setMinorTickSpacing(5);
+        ppSlider.setPaintTicks(true);
+        ppSlider.setName("Lpp");
+        ppSlider.setMaximumSize(new Dimension(300,50));
         // Labels at 0, 50 and 100 show the loss name, then 5 and 10, matching the divide-by-10
         // scale.
         Hashtable labelTable = new Hashtable();
         labelTable.put( new Integer( 0 ), new JLabel("λ pp") );
         labelTable.put( new Integer( 50 ), new JLabel("5") );
         labelTable.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond.setLabelTable( labelTable );
-        framesPerSecond.setPaintLabels(true);
+        ppSlider.setLabelTable( labelTable );
+        ppSlider.setPaintLabels(true);
         // The (int) cast truncates, so a field of 3.45 starts the slider at 34; a loss above 10 is
         // clamped to 100, and the resulting event writes 10.0 back into the field.
-        framesPerSecond.setValue((int)(Float.parseFloat(Tpp.getText())*10));
-        SliderPane.add(framesPerSecond);
+        ppSlider.setValue((int)(Float.parseFloat(Tpp.getText())*10));
+        SliderPane.add(ppSlider);
         SliderPane.add(Box.createRigidArea(new Dimension(0, 25)));
         //Set up the λ np slider
-        framesPerSecond2.addChangeListener(this);
-        framesPerSecond2.setMajorTickSpacing(10);
-        framesPerSecond2.setMinorTickSpacing(5);
-        framesPerSecond2.setPaintTicks(true);
-        framesPerSecond2.setName("Lnp");
-        framesPerSecond2.setMaximumSize(new Dimension(300,50));
+        npSlider.addChangeListener(this);
+        npSlider.setMajorTickSpacing(10);
+        npSlider.setMinorTickSpacing(5);
+        npSlider.setPaintTicks(true);
+        npSlider.setName("Lnp");
+        npSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable2 = new Hashtable();
         labelTable2.put( new Integer( 0 ), new JLabel("λ np") );
         labelTable2.put( new Integer( 50 ), new JLabel("5") );
         labelTable2.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond2.setLabelTable( labelTable2 );
-        framesPerSecond2.setPaintLabels(true);
-        framesPerSecond2.setValue((int)(Float.parseFloat(Tnp.getText())*10));
-        SliderPane.add(framesPerSecond2);
+        npSlider.setLabelTable( labelTable2 );
+        npSlider.setPaintLabels(true);
+        npSlider.setValue((int)(Float.parseFloat(Tnp.getText())*10));
+        SliderPane.add(npSlider);
         SliderPane.add(Box.createRigidArea(new Dimension(0, 25)));
         //Set up the λ bp slider
-        framesPerSecond3.addChangeListener(this);
-        framesPerSecond3.setMajorTickSpacing(10);
-        framesPerSecond3.setMinorTickSpacing(5);
-        framesPerSecond3.setPaintTicks(true);
-        framesPerSecond3.setName("Lbp");
-        framesPerSecond3.setMaximumSize(new Dimension(300,50));
+        bpSlider.addChangeListener(this);
+        bpSlider.setMajorTickSpacing(10);
+        bpSlider.setMinorTickSpacing(5);
+        bpSlider.setPaintTicks(true);
+        bpSlider.setName("Lbp");
+        bpSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable3 = new Hashtable();
         labelTable3.put( new Integer( 0 ), new JLabel("λ bp") );
         labelTable3.put( new Integer( 50 ), new JLabel("5") );
         labelTable3.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond3.setLabelTable( labelTable3 );
-        framesPerSecond3.setPaintLabels(true);
-        framesPerSecond3.setValue((int)(Float.parseFloat(Tbp.getText())*10));
-        SliderPane.add(framesPerSecond3);
+        bpSlider.setLabelTable( labelTable3 );
+        bpSlider.setPaintLabels(true);
+        bpSlider.setValue((int)(Float.parseFloat(Tbp.getText())*10));
+        SliderPane.add(bpSlider);
         SliderPane.add(Box.createRigidArea(new Dimension(0, 25)));
         //Set up the λ pn slider
-        framesPerSecond4.addChangeListener(this);
-        framesPerSecond4.setMajorTickSpacing(10);
-        framesPerSecond4.setMinorTickSpacing(5);
-        framesPerSecond4.setPaintTicks(true);
-        framesPerSecond4.setName("Lpn");
-        framesPerSecond4.setMaximumSize(new Dimension(300,50));
+        pnSlider.addChangeListener(this);
+        pnSlider.setMajorTickSpacing(10);
+        pnSlider.setMinorTickSpacing(5);
+        pnSlider.setPaintTicks(true);
+        pnSlider.setName("Lpn");
+        pnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable4 = new Hashtable();
         labelTable4.put( new Integer( 0 ), new JLabel("λ pn") );
         labelTable4.put( new Integer( 50 ), new JLabel("5") );
         labelTable4.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond4.setLabelTable( labelTable4 );
-        framesPerSecond4.setPaintLabels(true);
-        framesPerSecond4.setValue((int)(Float.parseFloat(Tpn.getText())*10));
-        SliderPane.add(framesPerSecond4);
+        pnSlider.setLabelTable( labelTable4 );
+        pnSlider.setPaintLabels(true);
+        pnSlider.setValue((int)(Float.parseFloat(Tpn.getText())*10));
+        SliderPane.add(pnSlider);
         SliderPane.add(Box.createRigidArea(new Dimension(0, 25)));
         //Set up the λ nn slider
-        framesPerSecond5.addChangeListener(this);
-        framesPerSecond5.setMajorTickSpacing(10);
-        framesPerSecond5.setMinorTickSpacing(5);
-        framesPerSecond5.setPaintTicks(true);
-        framesPerSecond5.setName("Lnn");
-        framesPerSecond5.setMaximumSize(new Dimension(300,50));
+        nnSlider.addChangeListener(this);
+        nnSlider.setMajorTickSpacing(10);
+        nnSlider.setMinorTickSpacing(5);
+        nnSlider.setPaintTicks(true);
+        nnSlider.setName("Lnn");
+        nnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable5 = new Hashtable();
         labelTable5.put( new Integer( 0 ), new JLabel("λ nn") );
         labelTable5.put( new Integer( 50 ), new JLabel("5") );
         labelTable5.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond5.setLabelTable( labelTable5 );
-        framesPerSecond5.setPaintLabels(true);
-        framesPerSecond5.setValue((int)(Float.parseFloat(Tnn.getText())*10));
-        SliderPane.add(framesPerSecond5);
+        nnSlider.setLabelTable( labelTable5 );
+        nnSlider.setPaintLabels(true);
+        nnSlider.setValue((int)(Float.parseFloat(Tnn.getText())*10));
+        SliderPane.add(nnSlider);
         SliderPane.add(Box.createRigidArea(new Dimension(0, 25)));
         //Set up the λ bn slider
-        framesPerSecond6.addChangeListener(this);
-        framesPerSecond6.setMajorTickSpacing(10);
-        framesPerSecond6.setMinorTickSpacing(5);
-        framesPerSecond6.setPaintTicks(true);
-        framesPerSecond6.setName("Lbn");
-        framesPerSecond6.setMaximumSize(new Dimension(300,50));
+        bnSlider.addChangeListener(this);
+        bnSlider.setMajorTickSpacing(10);
+        bnSlider.setMinorTickSpacing(5);
+        bnSlider.setPaintTicks(true);
+        bnSlider.setName("Lbn");
+        bnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable6 = new Hashtable();
         labelTable6.put( new Integer( 0 ), new JLabel("λ bn") );
         labelTable6.put( new Integer( 50 ), new JLabel("5") );
         labelTable6.put( new Integer( 100 ), new JLabel("10") );
-        framesPerSecond6.setLabelTable( labelTable6 );
-        framesPerSecond6.setPaintLabels(true);
-        framesPerSecond6.setValue((int)(Float.parseFloat(Tbn.getText())*10));
-        SliderPane.add(framesPerSecond6);
+        bnSlider.setLabelTable( labelTable6 );
+        bnSlider.setPaintLabels(true);
+        bnSlider.setValue((int)(Float.parseFloat(Tbn.getText())*10));
+        SliderPane.add(bnSlider);
     }
     
     /**
@@ -665,22 +665,22 @@ public class DTRS_Main implements ItemListener, ChangeListener{
     public void stateChanged(ChangeEvent e)
     {
         JSlider source = (JSlider)e.getSource();
-            int fps = (int)source.getValue();
+            int value = (int)source.getValue();
             // The == test compares references; it matches because setName was given the same
             // string literals, and Java interns literals. A name built at run time would not
             // match.
             if(source.getName() == "Lpp")
-                Tpp.setText(Float.toString((float)fps/10));
+                Tpp.setText(Float.toString((float)value/10));
             if(source.getName() == "Lnp")
-                Tnp.setText(Float.toString((float)fps/10));
+                Tnp.setText(Float.toString((float)value/10));
             if(source.getName() == "Lbp")
-                Tbp.setText(Float.toString((float)fps/10));
+                Tbp.setText(Float.toString((float)value/10));
             if(source.getName() == "Lpn")
-                Tpn.setText(Float.toString((float)fps/10));
+                Tpn.setText(Float.toString((float)value/10));
             if(source.getName() == "Lnn")
-                Tnn.setText(Float.toString((float)fps/10));
+                Tnn.setText(Float.toString((float)value/10));
             if(source.getName() == "Lbn")
-                Tbn.setText(Float.toString((float)fps/10));
+                Tbn.setText(Float.toString((float)value/10));
         UpdateParams();
         FindRegions();
         CalculateMeasures();

@@ -121,12 +121,12 @@ public class DTRS_MainTest {
 
 	@Test
 	public void test4Slider() throws Exception {
-		onEdt(() -> main.framesPerSecond2.setValue(48));
+		onEdt(() -> main.npSlider.setValue(48));
 		assertEquals("4.8", DTRS_Main.Tnp.getText());
 		assertEquals("0.20833333", label("LbetaV"));
 		assertEquals("Boundary (2 cl,\n 6 obj):", label("Bnd"));
 		assertEquals("0.4", DTRS_Main.TAcc.getText());
-		onEdt(() -> main.framesPerSecond2.setValue(40));
+		onEdt(() -> main.npSlider.setValue(40));
 		assertEquals("0.67", DTRS_Main.TAcc.getText());
 	}
 
@@ -170,14 +170,14 @@ public class DTRS_MainTest {
 		assertEquals(DTRS_Main.myClass[1].members, DTRS_Main.Negative.members);
 		// pp and np of 1.0 give alpha = beta = 1, so every class is negative and 0/0 shows 0.0.
 		onEdt(() -> {
-			main.framesPerSecond.setValue(10);
-			main.framesPerSecond2.setValue(10);
+			main.ppSlider.setValue(10);
+			main.npSlider.setValue(10);
 		});
 		assertEquals("Negative (3 cl,\n 10 obj):", label("Neg"));
 		assertEquals("0.0", DTRS_Main.TAcc.getText());
 		onEdt(() -> {
-			main.framesPerSecond.setValue(0);
-			main.framesPerSecond2.setValue(40);
+			main.ppSlider.setValue(0);
+			main.npSlider.setValue(40);
 		});
 	}
 
