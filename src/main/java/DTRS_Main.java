@@ -156,7 +156,7 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public static RegionDraw Rect = new RegionDraw();
     GraphPanel Graph;
-    public static GamePanel Game;
+    public static GamePanel PayoffPanel;
     public static Game PayoffTable = new Game();
     
     /**
@@ -468,13 +468,13 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         
         ECLabel.setOpaque(true);
         JScrollPane areaScrollPane = new JScrollPane(ECLabel);
-        // Stacks the region drawing above the game panel; the static Game is replaced by a new
-        // GamePanel here.
+        // Stacks the region drawing above the game panel; the static PayoffPanel is replaced by a
+        // new GamePanel here.
         panel = new JPanel(new GridLayout2(2,1,4,2));
-        Game = new GamePanel();
-        Game.setPreferredSize( new Dimension( 10, 100 ) );
+        PayoffPanel = new GamePanel();
+        PayoffPanel.setPreferredSize( new Dimension( 10, 100 ) );
         panel.add(Rect);
-        panel.add(Game);
+        panel.add(PayoffPanel);
         frame.getContentPane().add(panel);
         frame.getContentPane().add(RegionPanel);
         frame.show();
@@ -885,8 +885,8 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         Graph.repaint();
         frame3.setVisible(true);
         frame3.show();
-        Game = new GamePanel();
-        frame4.getContentPane().add(Game);
+        PayoffPanel = new GamePanel();
+        frame4.getContentPane().add(PayoffPanel);
         frame4.setLocation(1, 1);
         frame4.setSize(300, 300);
         frame4.setVisible(true);

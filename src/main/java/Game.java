@@ -130,7 +130,7 @@ public class Game {
 							DTRS_Main.Refresh();
 
 							Populate(index,player);
-							DTRS_Main.Game.Refresh();
+							DTRS_Main.PayoffPanel.Refresh();
 
 							// Restoring the value and refreshing again leaves DTRS_Main as before,
 							// so only the table keeps the scaled result.
@@ -151,7 +151,7 @@ public class Game {
 							DTRS_Main.Refresh();
 
 							Populate(index,player);
-							DTRS_Main.Game.Refresh();
+							DTRS_Main.PayoffPanel.Refresh();
 
 							DTRS_Main.np = old;
 							DTRS_Main.Tnp.setText(""+DTRS_Main.np);
@@ -170,7 +170,7 @@ public class Game {
 							DTRS_Main.Refresh();
 
 							Populate(index,player);
-							DTRS_Main.Game.Refresh();
+							DTRS_Main.PayoffPanel.Refresh();
 
 							DTRS_Main.bp = old;
 							DTRS_Main.Tbp.setText(""+DTRS_Main.bp);

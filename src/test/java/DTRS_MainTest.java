@@ -158,7 +158,7 @@ public class DTRS_MainTest {
 		String[] rows = {"0.67 | 0.4", "0.4 | 0.4", "0.67 | 0.4"};
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 3; j++)
-				assertEquals(rows[i], DTRS_Main.Game.values[i][j].getText());
+				assertEquals(rows[i], DTRS_Main.PayoffPanel.values[i][j].getText());
 		assertEquals("4.0 4.0 1.0", DTRS_Main.Tpn.getText() + " " + DTRS_Main.Tnp.getText() + " " + DTRS_Main.Tbp.getText());
 		assertEquals("0.67", DTRS_Main.TAcc.getText());
 	}
