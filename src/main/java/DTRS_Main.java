@@ -492,24 +492,17 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public void OpenTheFile(FileDialog myFD)
     {
-        int arrlen = 10000;
-        byte target[] = new byte[arrlen];
         myFD.show();
         // get Filename
         String selectedItem = myFD.getFile();
         // check there is a file
         if (selectedItem != null) {
-            File myDir = new File(myFD.getDirectory() + File.separator + myFD.getFile());
             File myFile = new File(""+myFD.getDirectory() + File.separator + myFD.getFile());
             // Fills the static col_v and data_v as a side effect.
             fileToVector(myFile);
             DefaultTableModel model = new DefaultTableModel();
-            JPanel panel = new JPanel();
-            Vector tempVec = new Vector();
             // Row numbers "0" to "n-1", one for each row of data_v, used as the Object column.
-            tempVec = createObjectVector();
-            Vector fullVec = new Vector();
-            fullVec = (Vector) data_v.clone();
+            Vector tempVec = createObjectVector();
             table = new JTable( model );
             // DefaultTableModel takes data_v as its vector of rows, so the addColumn call below
             // appends each row number to the end of the matching row in data_v.
@@ -526,9 +519,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             JTableHeader header = table.getTableHeader();
             header.setBackground(Color.lightGray); 
             JScrollPane pane = new JScrollPane(table);
-            double widthT = header.getWidth() + table.getWidth();
-            double heightT = header.getHeight()+ table.getHeight();
-            Dimension myOne = new Dimension(((int)widthT-20) ,((int)heightT+6));
             // Drops the previous file's table before showing this one.
             frame2.getContentPane().removeAll();
             frame2.getContentPane().add(pane);
