@@ -774,11 +774,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public void addRows(String rowData[][])
     {
-        Vector newR = new Vector();
         for(int i=0;i<rowData.length;i++)
         {
-            newR = populateSingleVector(rowData, i);
-            data_v.addElement(newR);
+            data_v.addElement(populateSingleVector(rowData, i));
         }
     }
     
@@ -787,9 +785,7 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public void addRow()
     {
-        Vector r = new Vector();
-        r = createBlankElement();
-        data_v.addElement(r);
+        data_v.addElement(createBlankElement());
     }
     
     /**
@@ -824,13 +820,11 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public void findEquivalenceClasses2(Vector data)
     {
-        int currentClass = 1;int counter = 0;
-        int count = 0;
+        int counter = 0;
         Vector EQ = new Vector();
         EClasses = new Vector();
-        Vector current = new Vector();
-        Vector parent = new Vector();
-        Vector temp = data;
+        Vector current;
+        Vector parent;
         for(int i=0;i<=(data.lastIndexOf(data.lastElement()));i++)
         {
             current = (Vector)data.get(i);
@@ -851,7 +845,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
                     if(lstK.equals(lstP) && (i!=j))
                     {
                         EQ.addElement(Integer.toString(j));myClass[counter].addVector(parent,numOfObjects,decision);
-                        count++;
                     }
                 }
                 counter++;
@@ -861,7 +854,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             if(EQ.size() != 0)
                 EClasses.addElement(EQ);
             EQ = new Vector();
-            count = 0;
         }
         
         findProb();
@@ -891,12 +883,11 @@ public class DTRS_Main implements ItemListener, ChangeListener{
      */
     public void findEquivalenceClasses(Vector data)
     {
-        int currentClass = 1;int counter = 0;
-        int count = 0;
+        int counter = 0;
         Vector EQ = new Vector();
         EClasses = new Vector();
-        Vector current = new Vector();
-        Vector parent = new Vector();
+        Vector current;
+        Vector parent;
         // Vector.clone is a shallow copy, so removing rows from temp leaves data_v whole while the
         // row Vectors themselves are shared.
         Vector temp = (Vector) data.clone();
@@ -927,7 +918,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
                         temp.removeElementAt(j);
                         // the next row has shifted into index j
                         j--;
-                        count++;
                     }
                 }
                 // counter is the next free myClass slot; more than 1000 classes overflow the
@@ -936,7 +926,6 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             if(EQ.size() != 0)
                 EClasses.addElement(EQ);
             EQ = new Vector();
-            count = 0;
         }
         
         // findProb needs table and decision, and DrawClasses and FindRegions need the filled

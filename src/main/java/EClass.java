@@ -37,10 +37,7 @@ public int Value(Vector v, int i,int pos){
 		private void findProb(int O, int D){
 		int d = DTRS_Main.numOfCols-1;
 		int count = 0;
-		int[]tempar = new int[size];
-		Object TA = new Object[size];
 		for(int i =0;i<size;i++){
-			TA = members.toArray()[i];
 						int dc = Value(members,i,d);
 
 						if(dc==D){
