@@ -655,7 +655,7 @@ public class DTRS_Main implements ItemListener, ChangeListener{
     public void stateChanged(ChangeEvent e)
     {
         JSlider source = (JSlider)e.getSource();
-            int value = (int)source.getValue();
+            int value = source.getValue();
             // The == test compares references; it matches because setName was given the same
             // string literals, and Java interns literals. A name built at run time would not
             // match.

@@ -31,7 +31,7 @@ public class EClass {
 public int Value(Vector v, int i,int pos){
 
 		// Reads element pos of row i and parses it as an int.
-		return Integer.parseInt(((Vector)v.elementAt(i)).elementAt(((Vector)v.elementAt(i)).size()-(((Vector)v.elementAt(i)).size()-pos)).toString());
+		return Integer.parseInt(((Vector)v.elementAt(i)).elementAt(pos).toString());
 		}
 
 		private void findProb(int O, int D){

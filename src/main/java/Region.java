@@ -19,7 +19,7 @@ public class Region {
 		// size counts classes added, not rows; members.size() gives the row count.
 		size++;
 		for(int i =0;i<EC.size;i++){
-			members.addElement((Vector)EC.members.get(i));
+			members.addElement(EC.members.get(i));
 		}
 	}
 	public void printRegion(){
