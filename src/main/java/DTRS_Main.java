@@ -556,9 +556,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         // Labels at 0, 50 and 100 show the loss name, then 5 and 10, matching the divide-by-10
         // scale.
         Hashtable labelTable = new Hashtable();
-        labelTable.put( new Integer( 0 ), new JLabel("λ pp") );
+        labelTable.put( new Integer( SLIDER_MIN ), new JLabel("λ pp") );
         labelTable.put( new Integer( 50 ), new JLabel("5") );
-        labelTable.put( new Integer( 100 ), new JLabel("10") );
+        labelTable.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         ppSlider.setLabelTable( labelTable );
         ppSlider.setPaintLabels(true);
         // The (int) cast truncates, so a field of 3.45 starts the slider at 34; a loss above 10 is
@@ -574,9 +574,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         npSlider.setName("Lnp");
         npSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable2 = new Hashtable();
-        labelTable2.put( new Integer( 0 ), new JLabel("λ np") );
+        labelTable2.put( new Integer( SLIDER_MIN ), new JLabel("λ np") );
         labelTable2.put( new Integer( 50 ), new JLabel("5") );
-        labelTable2.put( new Integer( 100 ), new JLabel("10") );
+        labelTable2.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         npSlider.setLabelTable( labelTable2 );
         npSlider.setPaintLabels(true);
         npSlider.setValue((int)(Float.parseFloat(Tnp.getText())*10));
@@ -590,9 +590,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         bpSlider.setName("Lbp");
         bpSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable3 = new Hashtable();
-        labelTable3.put( new Integer( 0 ), new JLabel("λ bp") );
+        labelTable3.put( new Integer( SLIDER_MIN ), new JLabel("λ bp") );
         labelTable3.put( new Integer( 50 ), new JLabel("5") );
-        labelTable3.put( new Integer( 100 ), new JLabel("10") );
+        labelTable3.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         bpSlider.setLabelTable( labelTable3 );
         bpSlider.setPaintLabels(true);
         bpSlider.setValue((int)(Float.parseFloat(Tbp.getText())*10));
@@ -606,9 +606,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         pnSlider.setName("Lpn");
         pnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable4 = new Hashtable();
-        labelTable4.put( new Integer( 0 ), new JLabel("λ pn") );
+        labelTable4.put( new Integer( SLIDER_MIN ), new JLabel("λ pn") );
         labelTable4.put( new Integer( 50 ), new JLabel("5") );
-        labelTable4.put( new Integer( 100 ), new JLabel("10") );
+        labelTable4.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         pnSlider.setLabelTable( labelTable4 );
         pnSlider.setPaintLabels(true);
         pnSlider.setValue((int)(Float.parseFloat(Tpn.getText())*10));
@@ -622,9 +622,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         nnSlider.setName("Lnn");
         nnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable5 = new Hashtable();
-        labelTable5.put( new Integer( 0 ), new JLabel("λ nn") );
+        labelTable5.put( new Integer( SLIDER_MIN ), new JLabel("λ nn") );
         labelTable5.put( new Integer( 50 ), new JLabel("5") );
-        labelTable5.put( new Integer( 100 ), new JLabel("10") );
+        labelTable5.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         nnSlider.setLabelTable( labelTable5 );
         nnSlider.setPaintLabels(true);
         nnSlider.setValue((int)(Float.parseFloat(Tnn.getText())*10));
@@ -638,9 +638,9 @@ public class DTRS_Main implements ItemListener, ChangeListener{
         bnSlider.setName("Lbn");
         bnSlider.setMaximumSize(new Dimension(300,50));
         Hashtable labelTable6 = new Hashtable();
-        labelTable6.put( new Integer( 0 ), new JLabel("λ bn") );
+        labelTable6.put( new Integer( SLIDER_MIN ), new JLabel("λ bn") );
         labelTable6.put( new Integer( 50 ), new JLabel("5") );
-        labelTable6.put( new Integer( 100 ), new JLabel("10") );
+        labelTable6.put( new Integer( SLIDER_MAX ), new JLabel("10") );
         bnSlider.setLabelTable( labelTable6 );
         bnSlider.setPaintLabels(true);
         bnSlider.setValue((int)(Float.parseFloat(Tbn.getText())*10));
