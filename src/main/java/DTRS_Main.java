@@ -502,14 +502,14 @@ public class DTRS_Main implements ItemListener, ChangeListener{
             fileToVector(myFile);
             DefaultTableModel model = new DefaultTableModel();
             // Row numbers "0" to "n-1", one for each row of data_v, used as the Object column.
-            Vector tempVec = createObjectVector();
+            Vector objectColumn = createObjectVector();
             table = new JTable( model );
             // DefaultTableModel takes data_v as its vector of rows, so the addColumn call below
             // appends each row number to the end of the matching row in data_v.
             model.setDataVector(data_v, col_v);
             // Read before addColumn, so the count covers only the file's own columns.
             numOfCols = col_v.size();
-            model.addColumn("Object",tempVec);
+            model.addColumn("Object",objectColumn);
             int src = table.getColumnCount()-1;
             // Moves the Object column to the front of the view only; in the model, and so in
             // data_v, it stays last, and the view's last column becomes the file's final column,
